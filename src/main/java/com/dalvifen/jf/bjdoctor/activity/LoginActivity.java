@@ -53,7 +53,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	protected void onSaveContent() {
+	@Override
+	protected void onStop() {
 		super.onStop();
 		// 取得用户名编辑框和密码编辑框的内容
 		String usernameContent = login_user_et.getText().toString();

@@ -171,7 +171,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 			break;
 		case R.id.ll_hdpt:
 			GlobalUtil.startActivity(MainActivity.this,
-					InteractActivity.class, R.anim.zoom_enter, R.anim.zoom_exit);
+					CircleActivity.class, R.anim.zoom_enter, R.anim.zoom_exit);
 			finish();
 			break;
 		default:

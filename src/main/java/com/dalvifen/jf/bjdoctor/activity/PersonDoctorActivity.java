@@ -51,7 +51,7 @@ public class PersonDoctorActivity extends Activity {
 		@Override
 		public void onClick(View v) {
 			GlobalUtil.startActivity(PersonDoctorActivity.this,
-					InteractActivity.class, R.anim.zoom_enter, R.anim.zoom_exit);
+					CircleActivity.class, R.anim.zoom_enter, R.anim.zoom_exit);
 			finish();
 		}
 	}

@@ -45,9 +45,9 @@ public class ZzjAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// The row count is fixed at ten whatever list or sum was passed. bl therefore needs at
-		// least ten entries, or getView fails with an index error.
-		return 10;
+		// The count is the sum passed in, so it must not exceed bl.size(). getView reads
+		// bl.get(position) for every position below it.
+		return sums;
 
 	}
 

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the QQ sign-in SDK's listener: the answers that Tencent.login gives.
+ */
+package com.tencent.tauth;
+
+public interface IUiListener {
+	void onComplete(Object response);
+
+	void onError(UiError e);
+
+	void onCancel();
+}
