@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalvifen.jf.bjdoctor.activity.CircleActivity;
 import com.dalvifen.jf.bjdoctor.activity.MainActivity;
@@ -130,7 +132,8 @@ public class MainTest extends AppTestBase {
 		assertEquals("请对我们的应用进行评价", shadowTitle());
 		click(settings, R.id.statement);
 		assertEquals("示例工作室", shadowTitle());
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		assertEquals(settings.getString(R.string.statement_text), ((TextView) content.getChildAt(0)).getText());
 
 		settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(4, Instruct.getNUM_CHANGE());
@@ -166,7 +169,7 @@ public class MainTest extends AppTestBase {
 		CircleActivity hub = start(CircleActivity.class);
 		View circle = hub.findViewById(R.id.main_circle_layout);
 		assertEquals("首页", text(circle.getRootView(), R.id.main_selected_textView));
-		View me = ((android.view.ViewGroup) circle).getChildAt(2);
+		View me = ((ViewGroup) circle).getChildAt(2);
 		me.performClick();
 		assertEquals("我的", text(circle.getRootView(), R.id.main_selected_textView));
 		assertNothingStarted(hub);
