@@ -1,6 +1,7 @@
 package com.dalvifen.jf.bjdoctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,7 @@ public abstract class AppTestBase {
 	}
 
 	protected static void assertNothingStarted(Activity from) {
-		assertEquals(null, shadowOf(from).getNextStartedActivity());
+		assertNull(shadowOf(from).getNextStartedActivity());
 	}
 
 	protected static void click(Activity activity, int id) {
