@@ -54,7 +54,7 @@ public class BodyFatTest extends AppTestBase {
 		click(weight, R.id.we_next);
 
 		Text_ResultActivity result = next(weight, Text_ResultActivity.class);
-		assertEquals("20.0", text(result, R.id.text_fpzs));
+		assertEquals("24.2", text(result, R.id.text_fpzs));
 		assertEquals("健康", text(result, R.id.text_fpzsnr));
 		assertEquals("50%", text(result, R.id.text_fss));
 		click(result, R.id.res_next);
@@ -90,11 +90,12 @@ public class BodyFatTest extends AppTestBase {
 
 	@Test
 	public void resultBandsFollowTheScore() {
-		assertEquals("14.0 偏瘦 45%", result(0, 0));
+		assertEquals("17.3 偏瘦 45%", result(0, 0));
 		assertEquals("0.0 偏瘦 45%", result(170, 0));
-		assertEquals("14.0 偏瘦 45%", result(0, 50));
-		assertEquals("26.0 超重 55%", result(150, 78));
-		assertEquals("30.0 肥胖 60%", result(150, 90));
-		assertEquals("25.0 -- --", result(160, 80));
+		assertEquals("17.3 偏瘦 45%", result(0, 50));
+		assertEquals("27.8 超重 55%", result(180, 90));
+		assertEquals("25.0 超重 55%", result(160, 64));
+		assertEquals("28.0 肥胖 60%", result(150, 63));
+		assertEquals("40.0 肥胖 60%", result(150, 90));
 	}
 }

@@ -72,9 +72,9 @@ public class MainTest extends AppTestBase {
 	@Test
 	public void numChangePicksTheTabOnEntry() {
 		Instruct.setNUM_CHANGE(4);
-		assertTab(start(MainActivity.class), R.id.fragment3, R.string.all_me, R.id.img_3, R.drawable.jf_zjzx_red);
+		assertTab(start(MainActivity.class), R.id.fragment3, R.string.all_me, R.id.img_3, R.drawable.jf_me_red);
 		Instruct.setNUM_CHANGE(3);
-		assertTab(start(MainActivity.class), R.id.fragment2, R.string.all_gcbbk, R.id.img_2, R.drawable.jf_me_red);
+		assertTab(start(MainActivity.class), R.id.fragment2, R.string.all_gcbbk, R.id.img_2, R.drawable.jf_zjzx_red);
 		Instruct.setNUM_CHANGE(1);
 		assertTab(start(MainActivity.class), R.id.fragment1, R.string.all_sy, R.id.img_1, R.drawable.jf_sy_red);
 	}
@@ -135,6 +135,9 @@ public class MainTest extends AppTestBase {
 		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
 		assertEquals(settings.getString(R.string.statement_text), ((TextView) content.getChildAt(0)).getText());
 
+		settings.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(settings.isFinishing());
+		assertNothingStarted(settings);
 		settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(4, Instruct.getNUM_CHANGE());
 		next(settings, MainActivity.class);
@@ -160,7 +163,7 @@ public class MainTest extends AppTestBase {
 		name.setText("dave");
 		click(usermod, R.id.btn_usermod);
 		MainActivity main = next(usermod, MainActivity.class);
-		assertTab(main, R.id.fragment3, R.string.all_me, R.id.img_3, R.drawable.jf_zjzx_red);
+		assertTab(main, R.id.fragment3, R.string.all_me, R.id.img_3, R.drawable.jf_me_red);
 		assertEquals("dave", text(main.getWindow().getDecorView(), R.id.login_name_me));
 	}
 

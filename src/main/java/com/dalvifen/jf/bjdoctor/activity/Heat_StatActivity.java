@@ -82,7 +82,7 @@ public class Heat_StatActivity extends Activity {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-
+						Toast.makeText(Heat_StatActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

@@ -66,7 +66,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 			textViews[2].setTextColor(getResources().getColor(
 					R.color.lightseagreen));
 			MARK = 2;
-			img3.setBackgroundResource(R.drawable.jf_zjzx_red);
+			img3.setBackgroundResource(R.drawable.jf_me_red);
 			title_all.setText(R.string.all_me);
 		} else if (Instruct.getNUM_CHANGE() == 3) {
 			// 跳转到个人页面
@@ -74,9 +74,9 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 			textViews[1].setTextColor(getResources().getColor(
 					R.color.lightseagreen));
 			MARK = 1;
-			img2.setBackgroundResource(R.drawable.jf_me_red);
+			img2.setBackgroundResource(R.drawable.jf_zjzx_red);
 			title_all.setText(R.string.all_gcbbk);
-		} else if (Instruct.getNUM_CHANGE() == 1) {
+		} else {
 			// 跳转到首页
 			ff.show(fragments[0]).commit();
 			textViews[0].setTextColor(getResources().getColor(
@@ -224,7 +224,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 				textViews[2].setTextColor(getResources()
 						.getColor(R.color.lightseagreen));
 				MARK = 2;
-				img3.setBackgroundResource(R.drawable.jf_hdpt_red);
+				img3.setBackgroundResource(R.drawable.jf_me_red);
 				title_all.setText(R.string.all_gcbbk);
 			} else if (e1.getX() < e2.getX() + DISTANT) {
 				getFragmentManager().beginTransaction()

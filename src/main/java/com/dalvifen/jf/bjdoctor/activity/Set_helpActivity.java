@@ -54,9 +54,11 @@ public class Set_helpActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		GlobalUtil.startActivity(this, MainActivity.class, R.anim.zoom_enter, R.anim.zoom_exit);
-		Instruct.setNUM_CHANGE(4);
-		finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			GlobalUtil.startActivity(this, MainActivity.class, R.anim.zoom_enter, R.anim.zoom_exit);
+			Instruct.setNUM_CHANGE(4);
+			finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -32,20 +32,19 @@ public class Text_ResultActivity extends Activity {
 
 		setContentView(R.layout.test_results);
 
-		// With both defaults the integer formula gives 50*100/(170*2) = 5000/340 = 14, stored as
-		// 14.0.
+		// BMI is weight in kg over the square of height in m, rounded to one decimal; with both
+		// defaults 50 / (1.7 * 1.7) gives 17.3.
 		if (Instruct.getHEIGHT() == 0 && Instruct.getWEIGHT() == 0) {
 			// 实现减脂计算工具
-			BMI = weight * 100 / (height * 2);
+			BMI = Math.round(weight * 100000f / (height * height)) / 10f;
 		} else {
 			// keep the default height when none was chosen, so the division cannot be by zero
 			height = Instruct.getHEIGHT() != 0 ? Instruct.getHEIGHT() : height;
 			// A weight of 0 with a chosen height gives a BMI of 0, which judge() shows as the
 			// lowest band.
 			weight = Instruct.getWEIGHT();
-			// Integer division runs before the float assignment, so the fraction is dropped:
-			// 90*100/(180*2) = 9000/360 = 25.
-			BMI = weight * 100 / (height * 2);
+			// 90 kg and 180 cm give 90 / (1.8 * 1.8) = 27.8.
+			BMI = Math.round(weight * 100000f / (height * height)) / 10f;
 
 		}
 
@@ -53,7 +52,7 @@ public class Text_ResultActivity extends Activity {
 		text_fpzsnr = (TextView) findViewById(R.id.text_fpzsnr);
 		text_fss = (TextView) findViewById(R.id.text_fss);
 
-		// A float appends with a decimal part, e.g. "25.0".
+		// A float appends with a decimal part, e.g. "27.8".
 		text_fpzs.setText(new StringBuilder().append(BMI).toString());
 		judge();
 
@@ -62,20 +61,19 @@ public class Text_ResultActivity extends Activity {
 	}
 
 	/**
-	 * BMI holds only whole numbers here; 25, 28 and 32 or above match no branch and leave both
-	 * texts unchanged.
+	 * The bands run on without gaps: below 18.5, below 25, below 28, and 28 or above.
 	 */
 	public void judge() {
 		if (BMI < 18.5) {
 			text_fpzsnr.setText(R.string.qy);
 			text_fss.setText("45%");
-		} else if (18.5 < BMI && BMI < 24.99) {
+		} else if (BMI < 25) {
 			text_fpzsnr.setText(R.string.jk);
 			text_fss.setText("50%");
-		} else if (25 < BMI && BMI < 28) {
+		} else if (BMI < 28) {
 			text_fpzsnr.setText(R.string.cz);
 			text_fss.setText("55%");
-		} else if (28 < BMI && BMI < 32) {
+		} else {
 			text_fpzsnr.setText(R.string.fp);
 			text_fss.setText("60%");
 		}

@@ -92,12 +92,14 @@ public class ThinAdapter extends BaseAdapter {
 
 	/**
 	 * Shows a remote image that fades in over 150 ms from default_bg. A blank key, or a key of
-	 * exactly "0", returns before anything changes, so the view keeps its previous drawable and
-	 * tag.
+	 * exactly "0", leaves the view with no image.
 	 */
 	protected void showImage(ImageView imageView, String imageUrl,
 			int imageWidth, int imageHeight, int resId, int requestCount) {
 
+		// Clear what a recycled row showed; a blank key, or a key of exactly "0", leaves it empty.
+		imageView.setImageDrawable(null);
+		imageView.setTag("");
 		String imageKey = SortUtils.filterSpecialChars(imageUrl).trim();
 		if (imageKey != null && !TextUtils.isEmpty(imageKey.trim())) {
 			if (imageKey.equals("0"))

@@ -29,7 +29,7 @@ public class ZzjAdapter extends BaseAdapter {
 	private int sums;
 	protected ImagePool mImagePool;
 	/**
-	 * This prefix goes in front of each Bean's pic value to form the image URL.
+	 * This prefix goes in front of each non-empty pic value to form the image URL.
 	 */
 	private static String imurl="http://img.host.example/";
 
@@ -83,7 +83,8 @@ public class ZzjAdapter extends BaseAdapter {
 		// were inflated.
 		hold = (ViewHolder) convertView.getTag();
 		// Width, height and resId of 0 mean a 300 x 300 request with the default_bg placeholder.
-		showImage(hold.img,imurl+bl.get(position).getPic(), 0, 0, 0, 1);
+		String pic = bl.get(position).getPic();
+		showImage(hold.img, TextUtils.isEmpty(pic) ? pic : imurl + pic, 0, 0, 0, 1);
 		hold.name.setText(bl.get(position).getTitle());
 		hold.manager.setText(bl.get(position).getScly());
 		return convertView;
@@ -109,8 +110,9 @@ public class ZzjAdapter extends BaseAdapter {
 	protected void showImage(ImageView imageView, String imageUrl,
 			int imageWidth, int imageHeight, int resId, int requestCount) {
 
-		// A blank key, or a key of exactly "0", returns before the placeholder is set, so the view
-		// keeps its previous drawable and tag.
+		// Clear what a recycled row showed; a blank key, or a key of exactly "0", leaves it empty.
+		imageView.setImageDrawable(null);
+		imageView.setTag("");
 		String imageKey = SortUtils.filterSpecialChars(imageUrl).trim();
 		if (imageKey != null && !TextUtils.isEmpty(imageKey.trim())) {
 			if (imageKey.equals("0"))

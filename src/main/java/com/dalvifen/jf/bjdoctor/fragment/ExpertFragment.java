@@ -68,8 +68,8 @@ public class ExpertFragment extends Fragment {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                // A null or empty body leaves the list without an adapter. onFailure only logs, so
-                // both cases end in an empty screen.
+                // A null or empty body leaves the list without an adapter; a failed request does the
+                // same and says so in a toast.
                 if (responseInfo.result != null && !responseInfo.result.equals("")) {
                     ListSs resultObj = JsonUtil.json2Bean(
                             responseInfo.result,
@@ -95,6 +95,7 @@ public class ExpertFragment extends Fragment {
             @Override
             public void onFailure(HttpException error, String msg) {
                 LogUtils.d("onFailure()");
+                Toast.makeText(v.getContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -78,8 +78,8 @@ public class Home_PageFragment extends Fragment {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                // A null or empty body leaves the list without an adapter. onFailure only logs, so
-                // the list stays empty in both cases.
+                // A null or empty body leaves the list without an adapter; a failed request does the
+                // same and says so in a toast.
                 if (responseInfo.result != null && !responseInfo.result.equals("")) {
                     JFList resultObj = JsonUtil.json2Bean(
                             responseInfo.result,
@@ -105,6 +105,7 @@ public class Home_PageFragment extends Fragment {
             @Override
             public void onFailure(HttpException error, String msg) {
                 LogUtils.d("onFailure()");
+                Toast.makeText(v.getContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
