@@ -130,7 +130,7 @@ public class Text_AgeActivity extends Activity {
 
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-			text_age.setText(new StringBuilder().append(position).toString());
+			text_age.setText(String.valueOf(position));
 			// Position can be stored as the age only because the list starts at 0.
 			Instruct.setAGE_CHOOSE(position);
 		}

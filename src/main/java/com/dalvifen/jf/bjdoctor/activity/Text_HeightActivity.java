@@ -72,7 +72,7 @@ public class Text_HeightActivity extends Activity {
 		// An age of 0 counts as not chosen and leaves the layout's text, so a real age of 0 is
 		// never shown.
 		if (Instruct.getAGE_CHOOSE() != 0) {
-			text_age_he.setText(new StringBuilder().append(Instruct.getAGE_CHOOSE()).toString());
+			text_age_he.setText(String.valueOf(Instruct.getAGE_CHOOSE()));
 		}
 	}
 

@@ -52,8 +52,8 @@ public class Text_ResultActivity extends Activity {
 		text_fpzsnr = (TextView) findViewById(R.id.text_fpzsnr);
 		text_fss = (TextView) findViewById(R.id.text_fss);
 
-		// A float appends with a decimal part, e.g. "27.8".
-		text_fpzs.setText(new StringBuilder().append(BMI).toString());
+		// A float prints with a decimal part, e.g. "27.8".
+		text_fpzs.setText(String.valueOf(BMI));
 		judge();
 
 		res_next = (Button) findViewById(R.id.res_next);

@@ -65,9 +65,9 @@ public class Text_WeightActivity extends Activity {
 		we_list.setOnItemClickListener(new MyWeClick());
 		text_age_we = (TextView) findViewById(R.id.text_age_we);
 		height_text = (TextView) findViewById(R.id.text_he);
-		text_age_we.setText(new StringBuilder().append(Instruct.getAGE_CHOOSE()).toString());
+		text_age_we.setText(String.valueOf(Instruct.getAGE_CHOOSE()));
 		// Shows 0 when no height was chosen, since there is no zero check here.
-		height_text.setText(new StringBuilder().append(Instruct.getHEIGHT()).toString());
+		height_text.setText(String.valueOf(Instruct.getHEIGHT()));
 	}
 
 	public void change() {

@@ -28,8 +28,7 @@ public class Thin_PlanActivity extends Activity {
 
 		setContentView(R.layout.thin_plan);
 		mqtz_text = (TextView) findViewById(R.id.mqtz_text);
-		mqtz_text.setText(new StringBuilder().append(
-				Instruct.getWEIGHT()).toString());
+		mqtz_text.setText(String.valueOf(Instruct.getWEIGHT()));
 		text_jin = (TextView) findViewById(R.id.text_jin);
 		zrstz_text = (TextView) findViewById(R.id.zrstz_text);
 		// The layout's text must be a plain integer, or parseInt throws NumberFormatException and
@@ -40,7 +39,7 @@ public class Thin_PlanActivity extends Activity {
 		// Difference of the two values; for example 50 from the layout and a weight of 60 give
 		// -10.
 		SUM = zr - jr;
-		text_jin.setText(new StringBuilder().append(SUM).toString());
+		text_jin.setText(String.valueOf(SUM));
 		wc_next = (Button) findViewById(R.id.wc_next);
 		wc_next.setOnClickListener(new MyOnClick());
 
