@@ -129,7 +129,7 @@ public class Text_AgeActivity extends Activity {
 	public class OnItemClick implements OnItemClickListener {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			text_age.setText(String.valueOf(position));
 			// Position can be stored as the age only because the list starts at 0.
 			Instruct.setAGE_CHOOSE(position);

@@ -133,7 +133,7 @@ public class Text_HeightActivity extends Activity {
 	public class MyOnHeClick implements OnItemClickListener {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			height_text.setText(lt.get(position).get("num").toString());
 			// The map holds an Integer, so the cast unboxes it to the chosen height, e.g. position
 			// 20 gives 170.

@@ -127,7 +127,7 @@ public class Text_WeightActivity extends Activity {
 	public class MyWeClick implements OnItemClickListener {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			text_kg.setText(lt.get(position).get("num").toString());
 			// Stores the row's weight value, e.g. position 10 gives 50.
 			Instruct.setWEIGHT((Integer) lt.get(position).get("num"));
