@@ -61,8 +61,6 @@ public class MyListViewAdapter extends MyBaseAdapter {
 			hold.tv_default =(TextView) convertView.findViewById(R.id.ad_default);
 			hold.parameter=(TextView) convertView.findViewById(R.id.ad_par);
 			convertView.setTag(hold);
-		}else{
-			ViewHolder hold = (ViewHolder) convertView.getTag();
 		}
 		
 		
