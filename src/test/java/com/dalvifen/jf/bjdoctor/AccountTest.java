@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 5: start, log in, remember, register, QQ sign-in. */
+/** The start, log in, remembering, registration and QQ sign-in. */
 public class AccountTest extends AppTestBase {
 
 	private static EditText edit(LoginActivity login, int id) {

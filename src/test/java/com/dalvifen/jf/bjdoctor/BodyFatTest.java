@@ -16,7 +16,7 @@ import com.dalvifen.jf.bjdoctor.bean.Instruct;
 
 import org.junit.Test;
 
-/** Job 8: the body-fat test, from the home page's button to the plan. */
+/** The body-fat test, from the home page's button to the plan. */
 public class BodyFatTest extends AppTestBase {
 
 	private static void pick(Activity activity, int listId, int position) {

@@ -23,7 +23,7 @@ import com.dalvifen.jf.bjdoctor.bean.Instruct;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 7, 9 and 10: the home articles, the ranking list and the experts, served by the stand-in. */
+/** The home articles, the ranking list and the experts, served by the stand-in. */
 public class ContentTest extends AppTestBase {
 
 	private static ListView list(Activity activity, int fragmentId, int listId) {

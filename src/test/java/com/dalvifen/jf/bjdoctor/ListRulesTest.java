@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 14, and the rules that the list rows rest on. */
+/** The expert rows, and the rules that the list rows rest on. */
 public class ListRulesTest extends AppTestBase {
 
 	@Test

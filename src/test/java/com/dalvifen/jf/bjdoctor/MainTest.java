@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-/** Jobs 6, 11, 12 and 13: the main tabs, the me page, the settings and the circle-menu hub. */
+/** The main tabs, the me page, the settings and the circle-menu hub. */
 public class MainTest extends AppTestBase {
 
 	/** The tab that shows: its fragment alone visible, its title, and its icon. */
